@@ -1,0 +1,19 @@
+package palio.application.gui;
+
+import javax.swing.JTree;
+import javax.swing.event.*;
+import javax.swing.tree.TreeModel;
+
+import torn.omea.gui.models.ObjectChangesModel;
+
+public class CommonTree extends JTree implements ChangeListener {
+	public CommonTree(TreeModel model, ObjectChangesModel[] changes) {
+		super(model);
+		for (ObjectChangesModel m : changes)
+			m.addChangeListener(this);
+	}
+
+	public void stateChanged(ChangeEvent e) {
+		updateUI();
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Omea library.
+package torn.omea.framework.core;
+
+public interface OmeaObjectId {
+	OmeaPool getPool();
+}

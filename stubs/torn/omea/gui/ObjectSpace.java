@@ -1,0 +1,6 @@
+// Stand-in for the Omea library.
+package torn.omea.gui;
+
+public interface ObjectSpace {
+	boolean contains(Object o);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Omea library.
+package torn.omea.gui.models.presentation;
+
+import java.awt.Color;
+import torn.omea.gui.ObjectSpace;
+import torn.omea.gui.models.ObjectChangesModel;
+
+public interface ObjectPresentation extends ObjectChangesModel {
+	ObjectSpace getSpace();
+	String getText(Object object);
+
+	/** A java.awt.Font style, or null. */
+	Integer getStyle(Object object);
+	Color getColor(Object object);
+}
