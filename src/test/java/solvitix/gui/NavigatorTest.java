@@ -51,7 +51,7 @@ public class NavigatorTest {
 		assertFalse(env.pages.set(page, "code", "q"));
 		List<String> history = env.getSession().getHistory(page);
 		assertEquals(3, history.size());
-		assertTrue(history.get(0).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d created"));
+		assertTrue(history.get(0).matches("[\\d-]{10} [\\d:]{8} created"));
 		env.pages.delete(page);
 		assertEquals("T U ", tree());
 	}

@@ -16,4 +16,14 @@ public class CommonTree extends JTree implements ChangeListener {
 	public void stateChanged(ChangeEvent e) {
 		updateUI();
 	}
+
+	protected TreeModelListener createTreeModelListener() {
+		return new TreeModelHandler() {
+			public void treeStructureChanged(TreeModelEvent e) {
+				super.treeStructureChanged(e);
+				for (int row = 0; row < getRowCount(); row++)
+					expandRow(row);
+			}
+		};
+	}
 }

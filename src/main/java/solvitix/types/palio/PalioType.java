@@ -83,7 +83,6 @@ public class PalioType implements ObjectSetModel<OmeaObjectId> {
 		return item;
 	}
 
-	/** False when the attribute had that value already. */
 	public boolean set(OmeaObjectId item, String attribute, Object value) {
 		if (value.equals(items.get(item).put(attribute, value))) return false;
 		env.getSession().addHistory(item, attribute + " changed");
@@ -117,8 +116,7 @@ public class PalioType implements ObjectSetModel<OmeaObjectId> {
 			return Spaces.javaClass(Object.class);
 		}
 
-		public Object getResult(OmeaObjectId item) throws ResultUnavailableException {
-			if (!contains(item)) throw new ResultUnavailableException();
+		public Object getResult(OmeaObjectId item) {
 			return get(item, name);
 		}
 

@@ -9,7 +9,6 @@ public interface ObjectPresentation extends ObjectChangesModel {
 	ObjectSpace getSpace();
 	String getText(Object object);
 
-	/** A java.awt.Font style, or null. */
 	Integer getStyle(Object object);
 	Color getColor(Object object);
 }

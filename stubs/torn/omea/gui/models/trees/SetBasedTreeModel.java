@@ -10,15 +10,18 @@ import torn.omea.gui.models.sets.*;
 
 public class SetBasedTreeModel extends DefaultTreeModel implements ObjectTransferModel, ObjectSetListener, ChangeListener {
 	private final ObjectSetModel set;
-	private final ObjectFunctionModel parent, title;
-	private final Comparator comparator;
+	private final ObjectFunctionModel parent;
+	private final Comparator<Object> order;
 
-	public SetBasedTreeModel(ObjectSetModel set, ObjectFunctionModel parent, ObjectFunctionModel title, Comparator comparator) {
+	public SetBasedTreeModel(ObjectSetModel set, ObjectFunctionModel parent, final ObjectFunctionModel title, final Comparator comparator) {
 		super(null);
 		this.set = set;
 		this.parent = parent;
-		this.title = title;
-		this.comparator = comparator;
+		order = new Comparator<Object>() {
+			public int compare(Object o1, Object o2) {
+				return comparator.compare(Functions.evaluate(title, o1), Functions.evaluate(title, o2));
+			}
+		};
 		set.addObjectSetListener(this);
 		parent.addChangeListener(this);
 		contentChanged();
@@ -26,11 +29,7 @@ public class SetBasedTreeModel extends DefaultTreeModel implements ObjectTransfe
 
 	public void contentChanged() {
 		List<Object> objects = new ArrayList<Object>(set.getObjects());
-		Collections.sort(objects, new Comparator<Object>() {
-			public int compare(Object o1, Object o2) {
-				return comparator.compare(Functions.evaluate(title, o1), Functions.evaluate(title, o2));
-			}
-		});
+		Collections.sort(objects, order);
 		Map<Object, DefaultMutableTreeNode> nodes = new HashMap<Object, DefaultMutableTreeNode>();
 		for (Object o : objects)
 			nodes.put(o, new DefaultMutableTreeNode(o));
