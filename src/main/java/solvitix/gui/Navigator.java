@@ -14,11 +14,9 @@ import javax.swing.event.ChangeListener;
 import solvitix.gui.actions.DeleteOmeaAction;
 import solvitix.gui.actions.MoveElementAction;
 import solvitix.modules.object.ObjectEditContext;
-import solvitix.project.Session;
 import solvitix.types.palio.Objects;
 import solvitix.types.palio.Pages;
 import solvitix.types.palio.PalioEnvironment;
-import solvitix.types.palio.PalioType;
 import solvitix.types.palio.Types;
 import solvitix.util.Language;
 
@@ -67,7 +65,7 @@ public class Navigator {
     @SuppressWarnings({"unchecked"})
     public Navigator(PalioEnvironment env) {
         this.env = env;
-        CompoundSetModel<OmeaObjectId> set = new CompoundSetModel(new ObjectSetModel[]{(ObjectSetModel) env.types.all(), (ObjectSetModel) env.objects.all(), (ObjectSetModel) env.pages.all()});
+        CompoundSetModel<OmeaObjectId> set = new CompoundSetModel(new ObjectSetModel[]{env.types.all(), env.objects.all(), env.pages.all()});
         ObjectFunctionModel<OmeaObjectId,OmeaObjectId> parent = Functions.compound(new ObjectFunctionModel[]{env.types.reference("parent"), env.objects.reference("type"), env.pages.reference("type")});
         final ObjectFunctionModel<OmeaObjectId,?> titleModel = Functions.compound(new ObjectFunctionModel[]{env.types.attribute("name"), env.objects.attribute("code"), env.pages.attribute("code")});
         DynamicFunction<OmeaObjectId,SortableData> title = new DynamicFunction<OmeaObjectId,SortableData>() {
@@ -90,7 +88,7 @@ public class Navigator {
         ObjectPresentation presentation = new CompoundPresentation(new ObjectPresentation[]{env.types.cachedPresentationForTree(), objectPresentation, pagePresentation});
         
         SetBasedTreeModel tree = new SetBasedTreeModel(set, parent, title, sortableDataComparator);
-        CommonTree jTree = new CommonTree(tree, new ObjectChangesModel[]{(ObjectChangesModel) presentation});
+        CommonTree jTree = new CommonTree(tree, new ObjectChangesModel[]{presentation});
         jTree.setShowsRootHandles(true);
         jTree.setRootVisible(false);
         jTree.setCellRenderer(SwingModels.createTreeRenderer(presentation));
@@ -192,8 +190,7 @@ public class Navigator {
                     {
                         DeleteOmeaAction deleteAction = deleteActions.get(pool);
                         if (deleteAction == null) {
-                            PalioType type = (PalioType) env.getType(pool);
-                            deleteAction = new DeleteOmeaAction(type, selector.getPane());
+                            deleteAction = new DeleteOmeaAction(env.getType(pool), selector.getPane());
                             deleteAction.putValue(Action.NAME, CommonsLanguage.getText("generics.delete"));
                             deleteActions.put(pool, deleteAction);
                         }
@@ -225,7 +222,7 @@ public class Navigator {
                         goToMenu.add(goToBodyAction);
                     }
                     goToMenu.addSeparator();
-                    goToMenu.add(GenericComponents.createShowElementHistoryMenuItem((Session) env.getSession(), selector));
+                    goToMenu.add(GenericComponents.createShowElementHistoryMenuItem(env.getSession(), selector));
                     popup.add(goToMenu);
                 }
                 
@@ -272,7 +269,7 @@ public class Navigator {
     private static final Integer HIGHLIGHT_STYLE = 1;
     @SuppressWarnings({"unchecked"})
     public void setUsages(ObjectSetModel<OmeaObjectId> pages, ObjectSetModel<OmeaObjectId> tasks) {
-        final ObjectSetModel<OmeaObjectId> cachedPages = (ObjectSetModel) new CachedObjectSet(pages);
+        final ObjectSetModel<OmeaObjectId> cachedPages = new CachedObjectSet(pages);
         class PageUsages extends DynamicFunction<OmeaObjectId,Integer> implements ObjectSetListener {
             @Override
             public ObjectSpace getParameterSpace() {
